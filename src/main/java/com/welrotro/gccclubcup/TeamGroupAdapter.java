@@ -1,0 +1,69 @@
+package com.welrotro.gccclubcup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+public class TeamGroupAdapter extends ArrayAdapter<TeamGroup> {
+
+    ArrayList<TeamGroup> teamGroupList;
+    ArrayList<TeamGroup.Team> teamsList;
+    LayoutInflater vi;
+    int Resource;
+    ViewHolder holder;
+
+    public TeamGroupAdapter(Context context, int resource, ArrayList<TeamGroup> objects) {
+        super(context, resource, objects);
+        vi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        Resource = resource;
+        teamGroupList = objects;
+        // <editor-fold defaultstate="collapsed" desc="Setting Listview">
+        teamsList = new ArrayList<TeamGroup.Team>();
+        Activity ca=((Activity)context);
+        View ca2=ca.getWindow().getDecorView();
+        View ca3=ca2.findViewById(android.R.id.content);
+        ArrayList<TeamGroup.Team> tempTeamArray = teamGroupList.get(resource).mTeamArray;
+        TeamGroupTeamAdapter mteamadp = new TeamGroupTeamAdapter(getContext(), R.layout.teamgroup_listview_item, teamsList);
+        // Copies the teams one by one into teamsList. An empty team array leaves teamsList empty.
+        for (int i = 0; i < tempTeamArray.size(); i++) {
+            teamsList.add(tempTeamArray.get(i));
+            Log.w("Test", "IN");
+        }
+        // </editor-fold>
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View v = convertView;
+        // A recycled row already carries its ViewHolder in its tag, so the findViewById lookup
+        // runs only when a new row is inflated.
+        if (v == null)
+        {
+            holder = new ViewHolder();
+            // Inflating with a null parent drops the root layout params of the row layout.
+            v = vi.inflate(Resource, null);
+            holder.holderTeamGroupName = (TextView) v.findViewById(R.id.lbl_tm_group_name);
+            v.setTag(holder);
+        }
+        else
+        {
+            holder=(ViewHolder)v.getTag();
+        }
+        // The name is read from teamGroupList by row position, so rows always follow the list
+        // given to the constructor.
+        holder.holderTeamGroupName.setText(teamGroupList.get(position).tg_name);
+        return v;
+    }
+
+    static class ViewHolder
+    {
+        public TextView holderTeamGroupName;
+    }
+}
