@@ -58,11 +58,11 @@ public class TeamsFragment extends Fragment {
         else {
             requiredURL = getActivity().getResources().getString(R.string.PROJECT_URL_MOBILE) + "team-group.php?language=en";
         }
+        listview = (ListView) getView().findViewById(R.id.TeamGroupListView);
+        mAdapter = new CustomTeamAdapter(getActivity());
         // The load starts on every onActivityCreated, so re-creating the fragment fetches the list
         // again.
         new JSONAsyncTask().execute(requiredURL);
-        listview = (ListView) getView().findViewById(R.id.TeamGroupListView);
-        mAdapter = new CustomTeamAdapter(getActivity());
     }
 
     // </editor-fold>

@@ -1,0 +1,70 @@
+package com.welrotro.gccclubcup;
+
+import android.app.Activity;
+import android.net.ParseException;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.Html;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the terms page of the feed; PrivacyActivity shows the privacy page the same way.
+ */
+public class TermsActivity extends Activity {
+    StaticPage staticPage = new StaticPage();
+
+    /**
+     * The page that this screen asks the feed for.
+     */
+    String pageName() {
+        return "terms";
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_static_page);
+        new JSONAsyncTask().execute(FeedFragment.feedUrl(this, "static-page.php") + "&page=" + pageName());
+    }
+
+    class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
+
+        @Override
+        protected Boolean doInBackground(String... urls) {
+            try {
+                JSONObject jsono = FeedFragment.fetch(urls[0]);
+                if (jsono != null) {
+                    JSONObject object = jsono.getJSONObject("static-page");
+                    staticPage.setMediaById(object.getString("stp_id"), object.getString("stp_title"), object.getString("stp_desc"), object.getString("stp_img"));
+                    return true;
+                }
+            } catch (ParseException | IOException | JSONException e) {
+                e.printStackTrace();
+            }
+            return false;
+        }
+
+        @Override
+        protected void onPostExecute(Boolean result) {
+            if (!result) {
+                Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();
+                return;
+            }
+            ((TextView) findViewById(R.id.lblPageTitle)).setText(staticPage.stp_title);
+            ((TextView) findViewById(R.id.lblPageDescription)).setText(Html.fromHtml(staticPage.stp_desc));
+            if (!"".equals(staticPage.stp_img)) {
+                String hturl = getResources().getString(R.string.PROJECT_UPLOAD_MED_URL) + staticPage.stp_img;
+                Glide.with(TermsActivity.this).load(hturl).into((ImageView) findViewById(R.id.imgPageImage));
+            }
+        }
+    }
+}
