@@ -28,16 +28,17 @@ import org.json.JSONObject;
 public abstract class FeedFragment extends Fragment {
 
     View rootview;
+    final int layoutId;
+    final String request;
 
     /**
-     * The layout of this screen.
+     * @param layoutId The layout of this screen.
+     * @param request The request under PROJECT_URL_MOBILE, such as "games.php".
      */
-    abstract int layoutId();
-
-    /**
-     * The request under PROJECT_URL_MOBILE, such as "games.php".
-     */
-    abstract String request();
+    FeedFragment(int layoutId, String request) {
+        this.layoutId = layoutId;
+        this.request = request;
+    }
 
     /**
      * Reads the feed's answer, on the worker thread.
@@ -51,14 +52,14 @@ public abstract class FeedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootview = inflater.inflate(layoutId(), container, false);
+        rootview = inflater.inflate(layoutId, container, false);
         return rootview;
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        new JSONAsyncTask().execute(feedUrl(getActivity(), request()));
+        new JSONAsyncTask().execute(feedUrl(getActivity(), request));
     }
 
     /**
@@ -71,19 +72,31 @@ public abstract class FeedFragment extends Fragment {
     }
 
     /**
-     * Gets one answer of the feed; null when the server answers with any status other than 200.
+     * Gets one request of the feed on the worker thread and hands its answer to read; false when
+     * the server answers with any status other than 200 or the answer can't be read.
      */
-    static JSONObject fetch(String url) throws IOException, JSONException {
-        HttpGet httppost = new HttpGet(url);
-        HttpClient httpclient = new DefaultHttpClient();
-        HttpResponse response = httpclient.execute(httppost);
-        if (response.getStatusLine().getStatusCode() != 200) {
-            return null;
+    abstract static class FeedTask extends AsyncTask<String, Void, Boolean> {
+
+        abstract void read(JSONObject jsono) throws JSONException;
+
+        @Override
+        protected Boolean doInBackground(String... urls) {
+            try {
+                HttpGet httppost = new HttpGet(urls[0]);
+                HttpClient httpclient = new DefaultHttpClient();
+                HttpResponse response = httpclient.execute(httppost);
+                if (response.getStatusLine().getStatusCode() == 200) {
+                    read(new JSONObject(EntityUtils.toString(response.getEntity())));
+                    return true;
+                }
+            } catch (ParseException | IOException | JSONException e) {
+                e.printStackTrace();
+            }
+            return false;
         }
-        return new JSONObject(EntityUtils.toString(response.getEntity()));
     }
 
-    class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
+    class JSONAsyncTask extends FeedTask {
         ProgressDialog dialog;
 
         @Override
@@ -97,17 +110,8 @@ public abstract class FeedFragment extends Fragment {
         }
 
         @Override
-        protected Boolean doInBackground(String... urls) {
-            try {
-                JSONObject jsono = fetch(urls[0]);
-                if (jsono != null) {
-                    read(jsono);
-                    return true;
-                }
-            } catch (ParseException | IOException | JSONException e) {
-                e.printStackTrace();
-            }
-            return false;
+        void read(JSONObject jsono) throws JSONException {
+            FeedFragment.this.read(jsono);
         }
 
         @Override

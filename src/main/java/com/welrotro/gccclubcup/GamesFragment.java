@@ -18,14 +18,8 @@ public class GamesFragment extends FeedFragment {
 
     ArrayList<Games> gamesList = new ArrayList<>();
 
-    @Override
-    int layoutId() {
-        return R.layout.fragment_list;
-    }
-
-    @Override
-    String request() {
-        return "games.php";
+    public GamesFragment() {
+        super(R.layout.fragment_list, "games.php");
     }
 
     @Override

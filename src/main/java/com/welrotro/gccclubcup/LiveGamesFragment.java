@@ -15,14 +15,8 @@ public class LiveGamesFragment extends FeedFragment {
 
     ArrayList<LiveGames> liveGamesList = new ArrayList<>();
 
-    @Override
-    int layoutId() {
-        return R.layout.fragment_live_games;
-    }
-
-    @Override
-    String request() {
-        return "live-games.php";
+    public LiveGamesFragment() {
+        super(R.layout.fragment_live_games, "live-games.php");
     }
 
     @Override

@@ -15,14 +15,8 @@ public class MediaFragment extends FeedFragment {
 
     ArrayList<Media> mediaList = new ArrayList<>();
 
-    @Override
-    int layoutId() {
-        return R.layout.fragment_list;
-    }
-
-    @Override
-    String request() {
-        return "media.php";
+    public MediaFragment() {
+        super(R.layout.fragment_list, "media.php");
     }
 
     @Override

@@ -18,14 +18,8 @@ public class NewsFragment extends FeedFragment {
 
     ArrayList<News> newsList = new ArrayList<>();
 
-    @Override
-    int layoutId() {
-        return R.layout.fragment_list;
-    }
-
-    @Override
-    String request() {
-        return "news.php";
+    public NewsFragment() {
+        super(R.layout.fragment_list, "news.php");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.welrotro.gccclubcup;
 
 import android.app.Activity;
-import android.net.ParseException;
-import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.ImageView;
@@ -10,8 +8,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-
-import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,21 +32,12 @@ public class TermsActivity extends Activity {
         new JSONAsyncTask().execute(FeedFragment.feedUrl(this, "static-page.php") + "&page=" + pageName());
     }
 
-    class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
+    class JSONAsyncTask extends FeedFragment.FeedTask {
 
         @Override
-        protected Boolean doInBackground(String... urls) {
-            try {
-                JSONObject jsono = FeedFragment.fetch(urls[0]);
-                if (jsono != null) {
-                    JSONObject object = jsono.getJSONObject("static-page");
-                    staticPage.setMediaById(object.getString("stp_id"), object.getString("stp_title"), object.getString("stp_desc"), object.getString("stp_img"));
-                    return true;
-                }
-            } catch (ParseException | IOException | JSONException e) {
-                e.printStackTrace();
-            }
-            return false;
+        void read(JSONObject jsono) throws JSONException {
+            JSONObject object = jsono.getJSONObject("static-page");
+            staticPage.setMediaById(object.getString("stp_id"), object.getString("stp_title"), object.getString("stp_desc"), object.getString("stp_img"));
         }
 
         @Override
