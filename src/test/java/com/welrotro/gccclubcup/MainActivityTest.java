@@ -83,6 +83,8 @@ public class MainActivityTest extends FeedTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("http://www.developer.example/"), link.getData());
+        touch(settings, R.id.imgWsgWorld);
+        assertEquals(Uri.parse("http://www.provider.example/"), shadowOf(activity).getNextStartedActivity().getData());
 
         ((CheckBox) settings.findViewById(R.id.rdSettingsLanguageArabic)).setChecked(true);
         assertEquals("arabic", prefs().getString("language", null));
