@@ -116,6 +116,10 @@ public abstract class FeedFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            // The screen is gone (rotated or left), and its window with the dialog.
+            if (getActivity() == null) {
+                return;
+            }
             dialog.cancel();
             show();
             if (!result) {

@@ -81,7 +81,7 @@ public class GameDetailsActivity extends Activity {
         }
 
         // Started before the adapter is built, but results go into the same gameActionsList
-        // instance the adapter receives below.
+        // instance the adapter receives below, on the main thread in onPostExecute.
         new JSONAsyncTask().execute(requiredURL);
 
         ListView listview;
@@ -119,6 +119,7 @@ public class GameDetailsActivity extends Activity {
      */
     class JSONAsyncTask extends AsyncTask<String, Void, Boolean> {
         ProgressDialog dialog;
+        ArrayList<GameAction> readActions = new ArrayList<>();
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -148,9 +149,8 @@ public class GameDetailsActivity extends Activity {
                         GameAction gameAction = new GameAction();
 
                         gameAction.setGameActionById(object.getString("act_game"), object.getString("act_team_id"), object.getString("act_team"), object.getString("act_player"), object.getString("act_player_out"), object.getString("act_penalty"), object.getString("act_card_type"), object.getString("act_time"), object.getString("act_type"));
-                        // The list is filled on the worker thread and the adapter is told only in
-                        // onPostExecute.
-                        gameActionsList.add(gameAction);
+                        // Kept apart on the worker thread; onPostExecute hands them to the adapter's list.
+                        readActions.add(gameAction);
                     }
                     return true;
                 }
@@ -163,6 +163,7 @@ public class GameDetailsActivity extends Activity {
         @Override
         protected void onPostExecute(Boolean result) {
             // Refreshes even on failure so that any partial results show up.
+            gameActionsList.addAll(readActions);
             adapter.notifyDataSetChanged();
             if(!result){
                 Toast.makeText(getApplicationContext(), "Unable to fetch data from server", Toast.LENGTH_LONG).show();

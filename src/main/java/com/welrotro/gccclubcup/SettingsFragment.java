@@ -157,9 +157,10 @@ public class SettingsFragment  extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				// Returning true on every touch event means each down, move and up can open the
-				// link again.
-				goToLink("http://www.developer.example/");
+				// Opens once per tap, when the finger is lifted.
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.developer.example/");
+				}
 				return true;
 			}
 		});
@@ -170,7 +171,9 @@ public class SettingsFragment  extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.provider.example/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.provider.example/");
+				}
 				return true;
 			}
 		});

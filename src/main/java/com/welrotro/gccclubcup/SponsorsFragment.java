@@ -39,14 +39,15 @@ public class SponsorsFragment extends Fragment {
 		super.onActivityCreated(b);
 
 		ImageView imgDelMonte = (ImageView) getView().findViewById(R.id.imgDelMonte);
-		// Returns true for every touch event, so one tap can fire this for both the down and the
-		// up event.
+		// Each logo opens its link once per tap, when the finger is lifted.
 		imgDelMonte.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.delmontearabia.com/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.delmontearabia.com/");
+				}
 				return true;
 			}
 		});
@@ -57,7 +58,9 @@ public class SponsorsFragment extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.komatsu.com/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.komatsu.com/");
+				}
 				return true;
 			}
 		});
@@ -68,7 +71,9 @@ public class SponsorsFragment extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.maxxis.com/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.maxxis.com/");
+				}
 				return true;
 			}
 		});
@@ -79,7 +84,9 @@ public class SponsorsFragment extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.qatargas.com.qa/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.qatargas.com.qa/");
+				}
 				return true;
 			}
 		});
@@ -90,7 +97,9 @@ public class SponsorsFragment extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.carrefouruae.com/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.carrefouruae.com/");
+				}
 				return true;
 			}
 		});
@@ -101,7 +110,9 @@ public class SponsorsFragment extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.qnb.com.qa/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.qnb.com.qa/");
+				}
 				return true;
 			}
 		});
@@ -112,7 +123,9 @@ public class SponsorsFragment extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.power-horse.com/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.power-horse.com/");
+				}
 				return true;
 			}
 		});
@@ -123,7 +136,9 @@ public class SponsorsFragment extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.emirates.com/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.emirates.com/");
+				}
 				return true;
 			}
 		});
@@ -134,7 +149,9 @@ public class SponsorsFragment extends Fragment {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
 
-				goToLink("http://www.masafi.com/");
+				if (event.getAction() == MotionEvent.ACTION_UP) {
+					goToLink("http://www.masafi.com/");
+				}
 				return true;
 			}
 		});

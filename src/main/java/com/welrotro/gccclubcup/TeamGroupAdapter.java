@@ -29,9 +29,13 @@ public class TeamGroupAdapter extends ArrayAdapter<TeamGroup> {
         Activity ca=((Activity)context);
         View ca2=ca.getWindow().getDecorView();
         View ca3=ca2.findViewById(android.R.id.content);
-        ArrayList<TeamGroup.Team> tempTeamArray = teamGroupList.get(resource).mTeamArray;
+        ArrayList<TeamGroup.Team> tempTeamArray = new ArrayList<TeamGroup.Team>();
+        for (TeamGroup teamGroup : teamGroupList) {
+            tempTeamArray.addAll(teamGroup.mTeamArray);
+        }
         TeamGroupTeamAdapter mteamadp = new TeamGroupTeamAdapter(getContext(), R.layout.teamgroup_listview_item, teamsList);
-        // Copies the teams one by one into teamsList. An empty team array leaves teamsList empty.
+        // Copies the teams of every group one by one into teamsList. Groups without teams leave
+        // teamsList empty.
         for (int i = 0; i < tempTeamArray.size(); i++) {
             teamsList.add(tempTeamArray.get(i));
             Log.w("Test", "IN");

@@ -135,6 +135,10 @@ public class TeamsFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Boolean result) {
+            // The screen is gone (rotated or left), and its window with the dialog.
+            if (getActivity() == null) {
+                return;
+            }
             dialog.cancel();
 
             // The adapter is attached even when loading fails, so rows added before an error still

@@ -1,8 +1,10 @@
 package com.welrotro.gccclubcup;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -56,6 +58,19 @@ public class GameDetailsActivityTest extends FeedTest {
         assertEquals(View.VISIBLE, away.findViewById(R.id.linear_layout_away).getVisibility());
         assertEquals("Yusuf", text(away, R.id.lbl_away_action_player));
         assertEquals("40", text(away, R.id.lbl_away_action_time));
+    }
+
+    @Test
+    public void theListChangesOnlyWhenTheActionsAreShown() {
+        answers.put("game-details.php?language=en&game-id=7", """
+                {"game-details":[
+                {"act_game":"7","act_team_id":"1","act_team":"Falcons","act_player":"Omar","act_player_out":"","act_penalty":"0","act_card_type":"","act_time":"12","act_type":"goal"}]}""");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class).putExtra("currentGame", game);
+        GameDetailsActivity activity = Robolectric.buildActivity(GameDetailsActivity.class, intent).setup().get();
+        executor.runAll();
+        assertEquals(0, activity.adapter.getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.adapter.getCount());
     }
 
     @Test

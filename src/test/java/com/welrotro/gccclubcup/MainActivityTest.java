@@ -2,11 +2,13 @@ package com.welrotro.gccclubcup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,15 +16,24 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Switch;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainActivityTest extends FeedTest {
 
+    /**
+     * One tap: the down, move and up events that a finger sends.
+     */
     static void touch(View view, int id) {
         long now = SystemClock.uptimeMillis();
-        view.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            view.findViewById(id).dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
+        }
     }
 
     static String language() {
@@ -68,6 +79,26 @@ public class MainActivityTest extends FeedTest {
     }
 
     @Test
+    public void aLoadThatEndsAfterTheScreenIsGoneIsDropped() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(controller.get()).clickMenuItem(R.id.action_games);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy();
+        load();
+        assertEquals(0, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void teamGroupAdapterShowsEachGroupName() {
+        TeamGroup group = new TeamGroup();
+        group.setTeamGroupById("1", "Group A", "1", new ArrayList<TeamGroup.Team>());
+        ArrayList<TeamGroup> groups = new ArrayList<>();
+        groups.add(group);
+        TeamGroupAdapter adapter = new TeamGroupAdapter(start(null), R.layout.teamgroup_listview_header, groups);
+        assertEquals("Group A", text(adapter.getView(0, null, null), R.id.lbl_tm_group_name));
+    }
+
+    @Test
     public void settingsSaveTheChoicesAndOpenThePagesAndLinks() {
         MainActivity activity = start(null);
         View settings = open(activity, R.id.action_settings);
@@ -83,8 +114,10 @@ public class MainActivityTest extends FeedTest {
         Intent link = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals(Uri.parse("http://www.developer.example/"), link.getData());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         touch(settings, R.id.imgWsgWorld);
         assertEquals(Uri.parse("http://www.provider.example/"), shadowOf(activity).getNextStartedActivity().getData());
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         ((CheckBox) settings.findViewById(R.id.rdSettingsLanguageArabic)).setChecked(true);
         assertEquals("arabic", prefs().getString("language", null));
@@ -105,6 +138,7 @@ public class MainActivityTest extends FeedTest {
             assertEquals(Intent.ACTION_VIEW, link.getAction());
             assertTrue(link.hasCategory(Intent.CATEGORY_BROWSABLE));
             assertEquals(Uri.parse(sites[i]), link.getData());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         }
     }
 }
