@@ -16,10 +16,7 @@ public class StaticPage implements Serializable{
 		
 	}
 	
-	/**
-	 * Sets all four fields at once despite the name.
-	 */
-	public void setMediaById(String stp_id, String stp_title, String stp_desc, String stp_img ) {
+	public void setStaticPageById(String stp_id, String stp_title, String stp_desc, String stp_img ) {
 
 		this.stp_id =  stp_id; 
 		this.stp_title =  stp_title;

@@ -37,7 +37,7 @@ public class TermsActivity extends Activity {
         @Override
         void read(JSONObject jsono) throws JSONException {
             JSONObject object = jsono.getJSONObject("static-page");
-            staticPage.setMediaById(object.getString("stp_id"), object.getString("stp_title"), object.getString("stp_desc"), object.getString("stp_img"));
+            staticPage.setStaticPageById(object.getString("stp_id"), object.getString("stp_title"), object.getString("stp_desc"), object.getString("stp_img"));
         }
 
         @Override
