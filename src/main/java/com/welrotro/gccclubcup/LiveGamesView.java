@@ -33,7 +33,6 @@ public class LiveGamesView  extends HorizontalScrollView{
 	    this.setHorizontalScrollBarEnabled(false);
 	    this.setVerticalScrollBarEnabled(false);
 	    this.setFillViewport(true);
-	    DisplayMetrics displaymetrics = context.getResources().getDisplayMetrics();
 	    
 	    LinearLayout internalWrapper = new LinearLayout(context);
 	    internalWrapper.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

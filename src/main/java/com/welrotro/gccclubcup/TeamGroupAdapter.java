@@ -1,6 +1,5 @@
 package com.welrotro.gccclubcup;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -26,14 +25,10 @@ public class TeamGroupAdapter extends ArrayAdapter<TeamGroup> {
         teamGroupList = objects;
         // <editor-fold defaultstate="collapsed" desc="Setting Listview">
         teamsList = new ArrayList<TeamGroup.Team>();
-        Activity ca=((Activity)context);
-        View ca2=ca.getWindow().getDecorView();
-        View ca3=ca2.findViewById(android.R.id.content);
         ArrayList<TeamGroup.Team> tempTeamArray = new ArrayList<TeamGroup.Team>();
         for (TeamGroup teamGroup : teamGroupList) {
             tempTeamArray.addAll(teamGroup.mTeamArray);
         }
-        TeamGroupTeamAdapter mteamadp = new TeamGroupTeamAdapter(getContext(), R.layout.teamgroup_listview_item, teamsList);
         // Copies the teams of every group one by one into teamsList. Groups without teams leave
         // teamsList empty.
         for (int i = 0; i < tempTeamArray.size(); i++) {
