@@ -82,9 +82,9 @@ public abstract class FeedFragment extends Fragment {
         @Override
         protected Boolean doInBackground(String... urls) {
             try {
-                HttpGet httppost = new HttpGet(urls[0]);
+                HttpGet httpget = new HttpGet(urls[0]);
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpResponse response = httpclient.execute(httppost);
+                HttpResponse response = httpclient.execute(httpget);
                 if (response.getStatusLine().getStatusCode() == 200) {
                     read(new JSONObject(EntityUtils.toString(response.getEntity())));
                     return true;

@@ -38,7 +38,7 @@ public class SettingsFragment  extends Fragment {
 		TextView langEnglish = (TextView) rootview.findViewById(R.id.lblSettingsLanguageEnglish);
 		TextView labout= (TextView) rootview.findViewById(R.id.labelAbout);
 		TextView ltermsandconditions= (TextView) rootview.findViewById(R.id.lblSettingsTermsAndConditions);
-		TextView lprivactypolicy= (TextView) rootview.findViewById(R.id.lblSettingsPrivacyPolicy);
+		TextView lprivacypolicy= (TextView) rootview.findViewById(R.id.lblSettingsPrivacyPolicy);
 		TextView ldesignedanddeveloped= (TextView) rootview.findViewById(R.id.labelDesignedandDeveloped);
 		TextView lprovidedby= (TextView) rootview.findViewById(R.id.labelProvidedBy);
 
@@ -53,7 +53,7 @@ public class SettingsFragment  extends Fragment {
 			llanguageselection.setText("إختيار اللغة");
 			labout.setText("عن التطبيق");
 			ltermsandconditions.setText("الشروط والاحكام");
-			lprivactypolicy.setText("سياسة الخصوصية");
+			lprivacypolicy.setText("سياسة الخصوصية");
 			ldesignedanddeveloped.setText("تصميم وتطوير");
 			lprovidedby.setText("من قبل");
 		}
@@ -135,7 +135,7 @@ public class SettingsFragment  extends Fragment {
 			}
 		});
 
-		lprivactypolicy.setOnTouchListener(new View.OnTouchListener() {
+		lprivacypolicy.setOnTouchListener(new View.OnTouchListener() {
 
 			@Override
 			@SuppressLint("ClickableViewAccessibility")

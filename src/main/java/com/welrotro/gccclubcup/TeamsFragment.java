@@ -85,9 +85,9 @@ public class TeamsFragment extends Fragment {
         @Override
         protected Boolean doInBackground(String... urls) {
             try {
-                HttpGet httppost = new HttpGet(urls[0]);
+                HttpGet httpget = new HttpGet(urls[0]);
                 HttpClient httpclient = new DefaultHttpClient();
-                HttpResponse response = httpclient.execute(httppost);
+                HttpResponse response = httpclient.execute(httpget);
                 int status = response.getStatusLine().getStatusCode();
                 // Any status other than 200 skips parsing and returns false, which leads to the
                 // error toast.
