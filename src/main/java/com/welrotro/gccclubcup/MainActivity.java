@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LanguageClass lang = (LanguageClass) getApplicationContext();
-        lang.setPreferredLanguage(getSharedPreferences("In2PrefFile", 0).getString("language", "english"));
+        lang.setPreferredLanguage(getSharedPreferences("In2PrefFile", MODE_PRIVATE).getString("language", "english"));
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null) {
             showFragment(new TeamsFragment());

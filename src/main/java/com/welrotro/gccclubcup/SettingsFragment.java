@@ -2,6 +2,7 @@ package com.welrotro.gccclubcup;
 
 import android.annotation.SuppressLint;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -29,7 +30,7 @@ public class SettingsFragment  extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootview = inflater.inflate(R.layout.fragment_settings, container, false);
-		settings = getActivity().getSharedPreferences("In2PrefFile", 0);
+		settings = getActivity().getSharedPreferences("In2PrefFile", Context.MODE_PRIVATE);
 
 		TextView lgeneralsettings = (TextView) rootview.findViewById(R.id.labelGeneralSettings);
 		TextView lalerts= (TextView) rootview.findViewById(R.id.labelAlerts);
@@ -45,7 +46,7 @@ public class SettingsFragment  extends Fragment {
 
 		LanguageClass lang = (LanguageClass) getActivity().getApplicationContext();
 
-		// Only Arabic needs replacement labels; the English text presumably comes from the layout.
+		// Only Arabic needs replacement labels; the English text comes from the layout.
 		if (lang.getPreferredLanguage().equals("arabic")) {
 
 			lgeneralsettings.setText("لإعدادات العامة");
